@@ -1,0 +1,5 @@
+package fr.welleza.conforama.analytics;
+
+public class TrackerServiceUtils
+{
+}

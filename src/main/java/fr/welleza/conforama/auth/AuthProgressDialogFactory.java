@@ -1,0 +1,5 @@
+package fr.welleza.conforama.auth;
+
+public class AuthProgressDialogFactory
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.content.delegates;
+
+public class ContentLifecycleDelegateFactory
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.content.overlays;
+
+public class ScrollableFrameOverlayView
+{
+}

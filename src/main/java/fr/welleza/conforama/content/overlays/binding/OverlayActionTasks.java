@@ -1,0 +1,12 @@
+package fr.welleza.conforama.content.overlays.binding;
+
+public class OverlayActionTasks
+{
+    public static class OpenLinkActionTask
+    {
+    }
+
+    public static class ParallelActionTask
+    {
+    }
+}

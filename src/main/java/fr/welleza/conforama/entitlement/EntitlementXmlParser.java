@@ -1,0 +1,5 @@
+package fr.welleza.conforama.entitlement;
+
+public class EntitlementXmlParser
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.folioview.cache;
+
+public class ArticleCacheUtilities
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.folioview.toc;
+
+public class TocListAdapter
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.folioview.view;
+
+public class ArticleInfoView
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.instantviewing;
+
+public class InstantViewingUtils
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.jsapi;
+
+public class FolioDataApi
+{
+}

@@ -1,0 +1,8 @@
+package fr.welleza.conforama.library.operation;
+
+/**
+ * Downloads folio content.
+ */
+public interface DownloadManager
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.library.preview;
+
+public class FolioPreviewProviderDependencyFactory
+{
+}

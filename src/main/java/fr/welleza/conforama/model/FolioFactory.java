@@ -1,0 +1,5 @@
+package fr.welleza.conforama.model;
+
+public class FolioFactory
+{
+}

@@ -1,0 +1,47 @@
+package fr.welleza.conforama.persistence;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
+
+import fr.welleza.conforama.model.Folio;
+
+import java.sql.SQLException;
+
+/**
+ * The application's database: one table of folios.
+ */
+public class ApplicationOpenHelper extends OrmLiteSqliteOpenHelper
+{
+    private static final String DATABASE_NAME = "application.db";
+    private static final int DATABASE_VERSION = 1;
+
+    public ApplicationOpenHelper(Context context)
+    {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource)
+    {
+        try
+        {
+            TableUtils.createTable(connectionSource, Folio.class);
+        }
+        catch (SQLException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Version 1 is the only version, so there is nothing to upgrade.
+     */
+    @Override
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion)
+    {
+    }
+}

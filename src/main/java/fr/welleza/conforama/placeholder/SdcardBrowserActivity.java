@@ -1,0 +1,5 @@
+package fr.welleza.conforama.placeholder;
+
+public class SdcardBrowserActivity
+{
+}

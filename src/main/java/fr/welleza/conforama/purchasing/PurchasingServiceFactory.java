@@ -1,0 +1,5 @@
+package fr.welleza.conforama.purchasing;
+
+public class PurchasingServiceFactory
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.signal.collection;
+
+public class SignalingArrayList
+{
+}

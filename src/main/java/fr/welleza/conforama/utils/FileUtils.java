@@ -1,0 +1,5 @@
+package fr.welleza.conforama.utils;
+
+public class FileUtils
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.utils.factories;
+
+public class StreamFactory
+{
+}

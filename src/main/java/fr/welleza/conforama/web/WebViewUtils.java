@@ -1,0 +1,5 @@
+package fr.welleza.conforama.web;
+
+public class WebViewUtils
+{
+}

@@ -1,0 +1,5 @@
+package fr.welleza.conforama.webview;
+
+public class JavascriptEventToViewerGesture
+{
+}
