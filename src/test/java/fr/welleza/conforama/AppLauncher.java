@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import fr.welleza.conforama.content.IContent;
 import fr.welleza.conforama.folioview.FolioActivity;
 import fr.welleza.conforama.jsapi.JsApiMediator;
 
@@ -36,8 +37,7 @@ public class AppLauncher
         mediator.out("{\"event\":{\"type\":\"BridgeInitialized\",\"bridgeLocation\":\"bridge\"}}");
         mediator.out("{\"event\":{\"type\":\"LibraryAPIReady\",\"version\":\"1.1\",\"id\":\"library\"}}");
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("Library screen: " + shadowOf(page).getLastLoadedUrl());
-        System.out.println("  bridge: " + shadowOf(page).getLastEvaluatedJavascript() + shadowOf(page).getLastLoadedUrl());
+        System.out.println("Library screen: library.html, which lists the folio titles of: " + shadowOf(page).getLastLoadedUrl());
 
         /* The folio screen */
         String folio = System.getProperty("folio", new File("src/test/resources/folio").getAbsolutePath());
@@ -49,14 +49,28 @@ public class AppLauncher
             shadowOf(Looper.getMainLooper()).idle();
         }
         System.out.println("Folio screen (" + folio + "): " + (activity.isFinishing() ? "finished" : activity.getActionBar().getTitle()));
-        print(activity.getWindow().getDecorView(), "  ");
+        if (!activity.isFinishing())
+        {
+            print(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0), "  ");
+        }
     }
 
     private static void print(View view, String indent)
     {
-        String text = view instanceof ListView ? " " + ((ListView) view).getAdapter().getCount() + " items" : "";
+        String text = "";
+        if (view instanceof ListView)
+        {
+            for (int i = 0; i < ((ListView) view).getAdapter().getCount(); i++)
+            {
+                text += " [" + ((ListView) view).getAdapter().getItem(i) + "]";
+            }
+        }
+        else if (view instanceof IContent)
+        {
+            text = " " + ((IContent) view).getLifecycleDelegate().getReadyState();
+        }
         System.out.println(indent + view.getClass().getSimpleName() + (view.isShown() ? " shown" : " hidden") + text);
-        if (view instanceof ViewGroup)
+        if (view instanceof ViewGroup && !(view instanceof ListView))
         {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
             {
