@@ -15,7 +15,9 @@ import fr.welleza.conforama.utils.ModificationKey;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -44,55 +46,25 @@ public class FolioXmlReader
     {
         ModificationKey key = new ModificationKey();
         List<Article> articles = new ArrayList<Article>();
-        boolean folioFound = false;
-        String id = null;
-        String title = null;
-        String orientation = null;
-        String bindingDirection = null;
-        try
+        Map<String, String> folio = null;
+        for (Map<String, String> element : readElements(inputStream))
         {
-            XmlPullParser parser = open(inputStream);
-            while (parser.next() != XmlPullParser.END_DOCUMENT)
+            if (element.get("").equals("folio"))
             {
-                if (parser.getEventType() != XmlPullParser.START_TAG)
-                {
-                    continue;
-                }
-                if (parser.getName().equals("folio"))
-                {
-                    folioFound = true;
-                    id = parser.getAttributeValue(null, "id");
-                    title = parser.getAttributeValue(null, "title");
-                    orientation = parser.getAttributeValue(null, "orientation");
-                    bindingDirection = parser.getAttributeValue(null, "bindingDirection");
-                }
-                else if (parser.getName().equals("article"))
-                {
-                    articles.add(new Article(key, parser.getAttributeValue(null, "id"),
-                            parser.getAttributeValue(null, "title"), parser.getAttributeValue(null, "path"),
-                            "true".equals(parser.getAttributeValue(null, "trusted")),
-                            parser.getAttributeValue(null, "anchor")));
-                }
+                folio = element;
+            }
+            else if (element.get("").equals("article"))
+            {
+                articles.add(new Article(key, element.get("id"), element.get("title"), element.get("path"),
+                        "true".equals(element.get("trusted")), element.get("anchor")));
             }
         }
-        catch (XmlPullParserException e)
-        {
-            throw new FolioReaderException(e);
-        }
-        catch (IOException e)
-        {
-            throw new FolioReaderException(e);
-        }
-        finally
-        {
-            close(inputStream);
-        }
-        if (!folioFound)
+        if (folio == null)
         {
             throw new FolioReaderException(new IOException("No folio element"));
         }
-        return new Folio(key, id, title, readOrientations(orientation), "right".equals(bindingDirection),
-                folderUri, articles);
+        return new Folio(key, folio.get("id"), folio.get("title"), readOrientations(folio.get("orientation")),
+                "right".equals(folio.get("bindingDirection")), folderUri, articles);
     }
 
     /**
@@ -103,24 +75,43 @@ public class FolioXmlReader
     public List<Tile> readArticleXml(InputStream inputStream, Uri folderUri) throws FolioReaderException
     {
         List<Tile> tiles = new ArrayList<Tile>();
+        for (Map<String, String> element : readElements(inputStream))
+        {
+            if (element.get("").equals("tile"))
+            {
+                String thumbnail = element.get("thumbnail");
+                tiles.add(new Tile(readAsset(folderUri, element.get("content")),
+                        thumbnail == null ? null : readAsset(folderUri, thumbnail)));
+            }
+        }
+        return tiles;
+    }
+
+    /**
+     * Reads the elements of an XML file, each as its attributes with its name under "", then closes it.
+     */
+    private List<Map<String, String>> readElements(InputStream inputStream) throws FolioReaderException
+    {
+        List<Map<String, String>> elements = new ArrayList<Map<String, String>>();
         try
         {
-            XmlPullParser parser = open(inputStream);
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(inputStream, null);
             while (parser.next() != XmlPullParser.END_DOCUMENT)
             {
-                if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().equals("tile"))
+                if (parser.getEventType() == XmlPullParser.START_TAG)
                 {
-                    String thumbnail = parser.getAttributeValue(null, "thumbnail");
-                    tiles.add(new Tile(readAsset(folderUri, parser.getAttributeValue(null, "content")),
-                            thumbnail == null ? null : readAsset(folderUri, thumbnail)));
+                    Map<String, String> element = new HashMap<String, String>();
+                    element.put("", parser.getName());
+                    for (int i = 0; i < parser.getAttributeCount(); i++)
+                    {
+                        element.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+                    }
+                    elements.add(element);
                 }
             }
         }
-        catch (XmlPullParserException e)
-        {
-            throw new FolioReaderException(e);
-        }
-        catch (IOException e)
+        catch (XmlPullParserException | IOException e)
         {
             throw new FolioReaderException(e);
         }
@@ -128,14 +119,7 @@ public class FolioXmlReader
         {
             close(inputStream);
         }
-        return tiles;
-    }
-
-    private XmlPullParser open(InputStream inputStream) throws XmlPullParserException
-    {
-        XmlPullParser parser = Xml.newPullParser();
-        parser.setInput(inputStream, null);
-        return parser;
+        return elements;
     }
 
     private void close(InputStream inputStream)
