@@ -10,9 +10,12 @@ import android.widget.FrameLayout;
 import fr.welleza.conforama.MainApplication;
 import fr.welleza.conforama.folioview.toc.TocListView;
 import fr.welleza.conforama.folioview.view.FolioDrawerLayout;
+import fr.welleza.conforama.model.Article;
 import fr.welleza.conforama.model.Folio;
 import fr.welleza.conforama.signal.Signal;
 import fr.welleza.conforama.utils.concurrent.ThreadUtils;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -78,11 +81,12 @@ public class FolioViewController
     private void showFocusedArticle()
     {
         int index = _folio.getScrollPosition().getFocusIndex();
-        if (index != _shownIndex && index < _folio.getArticles().size())
+        List<Article> articles = _folio.getArticles();
+        if (index != _shownIndex && index < articles.size())
         {
             releaseArticle();
             _shownIndex = index;
-            _articleController = new ArticleViewController(_folio.getArticles().get(index), _articleFrame.getContext());
+            _articleController = new ArticleViewController(articles.get(index), _articleFrame.getContext());
             _articleFrame.addView(_articleController.getView());
         }
     }
