@@ -12,6 +12,7 @@ import fr.welleza.conforama.folioview.toc.TocListView;
 import fr.welleza.conforama.folioview.view.FolioDrawerLayout;
 import fr.welleza.conforama.model.Article;
 import fr.welleza.conforama.model.Folio;
+import fr.welleza.conforama.model.ScrollPosition;
 import fr.welleza.conforama.signal.Signal;
 import fr.welleza.conforama.utils.concurrent.ThreadUtils;
 
@@ -80,8 +81,10 @@ public class FolioViewController
 
     private void showFocusedArticle()
     {
-        int index = _folio.getScrollPosition().getFocusIndex();
         List<Article> articles = _folio.getArticles();
+        /* At BEGINNING a right-bound folio shows its last article, as FolioActivity focuses it */
+        int index = _folio.getScrollPosition().equals(ScrollPosition.BEGINNING) && _folio.isRightBinding()
+                ? Math.max(articles.size() - 1, 0) : _folio.getScrollPosition().getFocusIndex();
         if (index != _shownIndex && index < articles.size())
         {
             releaseArticle();
