@@ -88,17 +88,20 @@ public class ContentFactory
     }
 
     /**
-     * Requires a non-null thumbnailAsset: it is dereferenced in the log line and always used as
-     * the background. Unlike the raster case, a PDF tile whose thumbnail is not a RasterAsset
-     * fails here.
+     * As in the raster case, the thumbnail background is optional; without one the crossfade gets
+     * a null background and only the PDF layers.
      */
     private CrossfadeView contentForPdfAsset(Article article, PdfAsset pdfAsset,
                                              RasterAsset thumbnailAsset, Context context)
     {
-        DpsLog.d(DpsLogCategory.FOLIO_VIEW, "%s -- %s", pdfAsset.uri.toString(), thumbnailAsset.uri.toString());
+        DpsLog.d(DpsLogCategory.FOLIO_VIEW, "%s -- %s", pdfAsset.uri.toString(), thumbnailAsset != null ? thumbnailAsset.uri : null);
 
-        IAssetRenderer backgroundAssetRenderer = _rendererFactory.rendererForAsset(article, thumbnailAsset);
-        AssetView background = new AssetView(context, thumbnailAsset, backgroundAssetRenderer, LoadPriority.ContentType.TILE_BACKGROUND, _signalFactory);
+        AssetView background = null;
+        if (thumbnailAsset != null)
+        {
+            IAssetRenderer backgroundAssetRenderer = _rendererFactory.rendererForAsset(article, thumbnailAsset);
+            background = new AssetView(context, thumbnailAsset, backgroundAssetRenderer, LoadPriority.ContentType.TILE_BACKGROUND, _signalFactory);
+        }
 
         IAssetRenderer pdfForegroundAssetRenderer = _rendererFactory.rendererForPdfAsset(article, pdfAsset, false, false);
         AssetView foreground = new AssetView(context, pdfAsset, pdfForegroundAssetRenderer, LoadPriority.ContentType.TILE_FOREGROUND, _signalFactory);

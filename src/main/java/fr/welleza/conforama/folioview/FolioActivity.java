@@ -600,8 +600,8 @@ public class FolioActivity extends DpsActivity
         final Bundle extras = intent.getExtras();
 
         final Folio folio = getFolioFromExtras(extras);
-        // A missing "isResetActivity" reads as false.
-        final boolean isResetActivity = extras.getBoolean("isResetActivity");
+        // Missing extras or a missing "isResetActivity" read as false.
+        final boolean isResetActivity = extras != null && extras.getBoolean("isResetActivity");
 
 
         // Check to make sure that our current folio is not the one we're being notified about.

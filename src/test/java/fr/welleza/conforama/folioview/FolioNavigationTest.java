@@ -117,6 +117,7 @@ public class FolioNavigationTest
     @Test
     public void newIntentRecreatesForAnotherFolio() throws Exception
     {
+        _controller.newIntent(new Intent());
         _controller.newIntent(intent(new File("missing")));
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(_activity, _controller.get());

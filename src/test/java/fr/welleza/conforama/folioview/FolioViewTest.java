@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -16,17 +17,25 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import fr.welleza.conforama.MainApplication;
 import fr.welleza.conforama.content.AssetView;
+import fr.welleza.conforama.content.ContentFactory;
 import fr.welleza.conforama.content.ContentReadyHandler;
 import fr.welleza.conforama.content.CrossfadeView;
 import fr.welleza.conforama.content.HtmlAssetView;
 import fr.welleza.conforama.content.IContent;
 import fr.welleza.conforama.content.delegates.ContentLifecycleDelegate;
 import fr.welleza.conforama.content.delegates.IContentLifecycle;
+import fr.welleza.conforama.foliomodel.PdfAsset;
+import fr.welleza.conforama.foliomodel.Tile;
+import fr.welleza.conforama.folioview.model.FolioViewModel;
 import fr.welleza.conforama.folioview.view.FolioDrawerLayout;
 import fr.welleza.conforama.jsapi.ReadingApiMediator;
+import fr.welleza.conforama.model.Article;
 import fr.welleza.conforama.signal.SignalFactory;
 import fr.welleza.conforama.utils.concurrent.ThreadUtils;
+
+import dagger.ObjectGraph;
 
 import java.io.File;
 import java.time.Duration;
@@ -73,6 +82,13 @@ public class FolioViewTest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1f, raster.getChildAt(1).getAlpha(), 0f);
         assertEquals(0f, pdf.getChildAt(1).getAlpha(), 0f);
+
+        /* A PDF tile without a thumbnail gets only its PDF layers */
+        ObjectGraph graph = MainApplication.getApplication().getApplicationGraph();
+        Article cover = graph.get(FolioViewModel.class).getCurrentFolio().getArticles().get(0);
+        Tile bare = new Tile(new PdfAsset(Uri.fromFile(new File("src/test/resources/folio/cover/page2.pdf"))), null);
+        CrossfadeView pdfOnly = (CrossfadeView) graph.get(ContentFactory.class).contentForTile(cover, bare, _controller.get());
+        assertEquals(2, pdfOnly.getChildCount());
     }
 
     @Test
