@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1: the launcher shows the library page with the library mediator attached.
+ * The launcher shows the library page with the library mediator attached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest

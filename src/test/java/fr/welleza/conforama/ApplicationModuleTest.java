@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: the module's providers as the graph that MainApplication builds links them.
+ * The module's providers as the graph that MainApplication builds links them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationModuleTest

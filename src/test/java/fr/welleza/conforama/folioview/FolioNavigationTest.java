@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J6, J7 and J8's new intent, through FolioActivity on the sample folio.
+ * The HUD, the menu and its navigation, and a new intent, through FolioActivity on the sample folio.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolioNavigationTest

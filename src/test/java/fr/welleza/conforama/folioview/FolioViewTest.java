@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J5 and J8's release, through FolioActivity on the sample folio, and ContentReadyHandler's rules.
+ * The folio view and its release, through FolioActivity on the sample folio, and ContentReadyHandler's rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolioViewTest

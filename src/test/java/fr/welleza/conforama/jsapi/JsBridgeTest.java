@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J9-J11: what the page's JavaScript sends through out(...) and what reaches its WebView.
+ * The JavaScript bridge and the library and reading APIs: what the page's JavaScript sends through out(...) and what reaches its WebView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest
