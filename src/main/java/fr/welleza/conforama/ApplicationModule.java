@@ -332,7 +332,7 @@ public class ApplicationModule {
 		// The choice is made once. As a singleton, the provider keeps whichever service was picked
 		// on first request, even if isAdobeContentViewer() later changes. Both candidates are
 		// fetched from the graph, so Dagger builds and injects them under their own scope rules.
-		return (settingsService.isAdobeContentViewer()) ? _app.getApplicationGraph().get(DistributionService.class) : (_app.getApplicationGraph().get(EntitlementService.class));
+		return settingsService.isAdobeContentViewer() ? _app.getApplicationGraph().get(DistributionService.class) : _app.getApplicationGraph().get(EntitlementService.class);
 	}
 	
 	@Provides @Singleton

@@ -32,8 +32,7 @@ public class ContentFactory
     @Inject SignalFactory _signalFactory;
 
     @Inject
-    public
-    ContentFactory()
+    public ContentFactory()
     {
     }
 

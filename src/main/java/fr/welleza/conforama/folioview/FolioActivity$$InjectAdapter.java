@@ -60,7 +60,7 @@ public final class FolioActivity$$InjectAdapter extends Binding<FolioActivity>
         // The first key provides the activity; the "members/" key injects into an existing
         // instance. The false argument marks the binding as not a singleton.
         super("fr.welleza.conforama.folioview.FolioActivity",
-                "members/" + "fr.welleza.conforama.folioview.FolioActivity", false, FolioActivity.class);
+                "members/fr.welleza.conforama.folioview.FolioActivity", false, FolioActivity.class);
     }
 
     /**

@@ -227,8 +227,7 @@ public class FolioActivity extends DpsActivity
                             View focusedView = getCurrentFocus();
                             if (focusedView != null)
                             {
-                                InputMethodManager mgr;
-                                mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                                InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                 mgr.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                                 focusedView.clearFocus();
                             }
@@ -366,7 +365,6 @@ public class FolioActivity extends DpsActivity
             Object manifestObject;
             String scheme;
             String manifestFilename;
-            String directory = null;
             Uri folderUri;
             Uri manifestUri;
 
@@ -401,8 +399,7 @@ public class FolioActivity extends DpsActivity
                     }
                     else
                     {
-                        directory = pathObject.toString();
-                        folderUri = Uri.parse(scheme + "://" + directory);
+                        folderUri = Uri.parse(scheme + "://" + pathObject);
                     }
                     manifestUri = Uri.withAppendedPath(folderUri, manifestFilename);
 

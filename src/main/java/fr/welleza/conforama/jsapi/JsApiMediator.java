@@ -115,9 +115,9 @@ public class JsApiMediator
       array.put(updateJson);
       sendToBridge(array, "_update");
     }
-    catch (JSONException e1)
+    catch (JSONException e)
     {
-      DpsLog.e(DpsLogCategory.JS_BRIDGE, e1);
+      DpsLog.e(DpsLogCategory.JS_BRIDGE, e);
     }
   }
 
