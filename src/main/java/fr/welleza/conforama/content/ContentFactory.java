@@ -19,7 +19,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Returns null when there is no tile or the tile's content is not a raster, PDF or HTML asset.
+ * Builds the content of an article's tiles. contentForTile returns null when there is no tile or the
+ * tile's content is not a raster, PDF or HTML asset.
  */
 @Singleton
 public class ContentFactory
